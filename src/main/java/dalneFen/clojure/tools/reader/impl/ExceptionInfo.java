@@ -43,7 +43,7 @@ public class ExceptionInfo extends Exception {
         // load runs and defines them. A failing load makes class initialization fail.
         IFn load = (IFn) RT.var("clojure.core", "load");
         // load the Clojure implementation of this class
-        load.invoke("/refactornrepl104SNAPSHOT/clojure/tools/reader/impl/ExceptionInfo");
+        load.invoke("/dalneFen/clojure/tools/reader/impl/ExceptionInfo");
     }
 
     /**
