@@ -41,7 +41,7 @@ public class ExceptionInfo extends Exception {
     static {
         // The static fields above are initialized first, so the Vars exist, still unbound, when
         // load runs and defines them. A failing load makes class initialization fail.
-        IFn load = (IFn) RT.var("clojure.core", "load");
+        IFn load = RT.var("clojure.core", "load");
         // load the Clojure implementation of this class
         load.invoke("/dalneFen/clojure/tools/reader/impl/ExceptionInfo");
     }

@@ -42,7 +42,7 @@ public class ExceptionInfo extends Exception {
         // The static fields above are initialized first, so every Var already exists, unbound,
         // when load runs and defines them. If load fails, class initialization fails and the class
         // cannot be used.
-        IFn load = (IFn) RT.var("clojure.core", "load");
+        IFn load = RT.var("clojure.core", "load");
         // load the Clojure implementation of this class
         load.invoke("/deps/toolsreader/v0v8v12/clojure/tools/reader/impl/ExceptionInfo");
     }
